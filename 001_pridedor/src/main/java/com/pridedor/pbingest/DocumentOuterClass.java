@@ -3382,7 +3382,7 @@ public final class DocumentOuterClass {
       "2\016.pbingest.UserH\000\022\'\n\tacl_group\030\007 \001(\0132\022." +
       "pbingest.ACLGroupH\000\0222\n\020field_operations\030" +
       "\010 \003(\0132\030.pbingest.FieldOperationB\n\n\010docum" +
-      "entBB\n\023com.pridedor.pbingestZ+github.com/a" +
+      "entBD\n\025com.pridedor.pbingestZ+github.com/a" +
       "tolio/connector-go-sdk/pbingestb\006proto3"
     };
     // Each dependency's getDescriptor call runs that class's static initialization first, so every
