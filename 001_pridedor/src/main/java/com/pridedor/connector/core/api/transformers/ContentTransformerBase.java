@@ -16,7 +16,7 @@ import java.util.stream.Stream;
  *
  * @param <T> type of the ContentDTO
  */
-public abstract class ContentTransformerBase<T extends ContentDTOBase> extends TransformerBase<ContentDTOBase> {
+public abstract class ContentTransformerBase<T extends ContentDTOBase> extends TransformerBase<T> {
 
     protected ContentTransformerBase(String resourceName, Source source, T entity) {
         super(resourceName, source, entity);
