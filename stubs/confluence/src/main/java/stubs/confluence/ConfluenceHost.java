@@ -43,6 +43,7 @@ import org.apache.struts2.ServletActionContext;
 import org.apache.velocity.VelocityContext;
 import org.apache.velocity.app.VelocityEngine;
 import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.servlet.ServletHolder;
 import org.eclipse.jetty.util.component.AbstractLifeCycle;
@@ -95,7 +96,8 @@ public class ConfluenceHost extends HttpServlet {
             }
         });
         server.start();
-        System.out.println("Confluence stand-in listening on port " + port);
+        System.out.println("Confluence stand-in listening on port "
+                + ((ServerConnector) server.getConnectors()[0]).getLocalPort());
         return server;
     }
 
