@@ -151,11 +151,9 @@ public class ConfluenceHost extends HttpServlet {
         if (request.getParameter("os_username") != null) {
             request.getSession().setAttribute("os_username", request.getParameter("os_username"));
         }
-        String name = request.getSession().getAttribute("os_username") == null
-                ? null : (String) request.getSession().getAttribute("os_username");
-        AuthenticatedUserThreadLocal.set(store.getUser(name));
+        AuthenticatedUserThreadLocal.set(store.getUser((String) request.getSession().getAttribute("os_username")));
         try {
-            String path = request.getPathInfo() == null ? request.getServletPath() : request.getPathInfo();
+            String path = request.getPathInfo();
             if (path.equals("/stub/event") && request.getMethod().equals("POST")) {
                 publishEvent(request, response);
             } else if (actions.containsKey(path)) {

@@ -174,7 +174,7 @@ public class FeedServer extends DocumentFeedServiceGrpc.DocumentFeedServiceImplB
                 try {
                     sid = new JwtCallCredentials(authorization.substring("Bearer ".length())).getSid();
                 } catch (RuntimeException e) {
-                    sid = null;
+                    // not a token: refused below
                 }
             }
             if (sid == null || !sid.equals(sourceId)) {

@@ -5,11 +5,9 @@ package com.atlassian.cache;
  */
 public class CacheSettings {
     private final Long expireAfterWrite;
-    private final boolean local;
 
-    CacheSettings(Long expireAfterWrite, boolean local) {
+    CacheSettings(Long expireAfterWrite) {
         this.expireAfterWrite = expireAfterWrite;
-        this.local = local;
     }
 
     /**
@@ -17,9 +15,5 @@ public class CacheSettings {
      */
     public Long getExpireAfterWrite() {
         return expireAfterWrite;
-    }
-
-    public boolean getLocal() {
-        return local;
     }
 }

@@ -7,19 +7,20 @@ import java.util.concurrent.TimeUnit;
  */
 public class CacheSettingsBuilder {
     private Long expireAfterWrite;
-    private boolean local;
 
     public CacheSettingsBuilder expireAfterWrite(long duration, TimeUnit unit) {
         this.expireAfterWrite = unit.toMillis(duration);
         return this;
     }
 
+    /**
+     * Every stand-in cache is local to this node.
+     */
     public CacheSettingsBuilder local() {
-        this.local = true;
         return this;
     }
 
     public CacheSettings build() {
-        return new CacheSettings(expireAfterWrite, local);
+        return new CacheSettings(expireAfterWrite);
     }
 }
