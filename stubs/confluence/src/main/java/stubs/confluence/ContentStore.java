@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.stream.Stream;
 
 /**
@@ -40,6 +41,10 @@ public class ContentStore {
         return store;
     }
 
+    private static <T> T byName(List<T> items, Function<T, String> nameOf, String name) {
+        return items.stream().filter(item -> nameOf.apply(item).equals(name)).findFirst().orElse(null);
+    }
+
     public void add(ContentEntityObject content) {
         contentById.put(content.getId(), content);
     }
@@ -53,7 +58,7 @@ public class ContentStore {
     }
 
     public ContentUser getUser(String name) {
-        return users.stream().filter(user -> user.getName().equals(name)).findFirst().orElse(null);
+        return byName(users, ContentUser::getName, name);
     }
 
     public List<ContentGroup> getGroups() {
@@ -61,7 +66,7 @@ public class ContentStore {
     }
 
     public ContentGroup getGroup(String name) {
-        return groups.stream().filter(group -> group.getName().equals(name)).findFirst().orElse(null);
+        return byName(groups, ContentGroup::getName, name);
     }
 
     public List<String> getGlobalViewUsers() {
@@ -77,7 +82,7 @@ public class ContentStore {
     }
 
     public Space getSpace(String key) {
-        return spaces.stream().filter(space -> space.getKey().equals(key)).findFirst().orElse(null);
+        return byName(spaces, Space::getKey, key);
     }
 
     public List<Page> getPages() {
