@@ -216,7 +216,8 @@ public class ConfluenceHost extends HttpServlet {
                 // not in this package
             }
         }
-        if (type == null || id == null || eventClass == null) {
+        // The abstract event bases have no public constructor: they are no event to publish.
+        if (type == null || id == null || eventClass == null || eventClass.getConstructors().length == 0) {
             response.sendError(HttpServletResponse.SC_BAD_REQUEST, "Unknown event type " + type);
             return;
         }

@@ -275,6 +275,7 @@ class JobsTest {
         }
         assertEquals(400, post(eventUrl, "type", "PageCreateEvent", "id", "301").statusCode());
         assertEquals(400, post(eventUrl, "type", "NoSuchEvent", "id", "101").statusCode());
+        assertEquals(400, post(eventUrl, "type", "PageEvent", "id", "101").statusCode());
         expected.sort(null);
         await(() -> published(before).size() >= expected.size());
         assertEquals(expected, published(before));
