@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -46,10 +47,37 @@ class JobsTest {
             .sign(Algorithm.HMAC256("any key"));
     private static final HttpClient HTTP = HttpClient.newHttpClient();
 
-    /** Holds each upload back while its gate is closed. */
+    /** Holds each upload back while its gate is closed, and counts the Publish streams. */
     static class GatedFeedServer extends FeedServer {
         volatile CountDownLatch gate = new CountDownLatch(0);
         final Semaphore uploadsStarted = new Semaphore(0);
+        final AtomicInteger publishesOpen = new AtomicInteger();
+        final AtomicInteger publishesCompleted = new AtomicInteger();
+
+        @Override
+        public StreamObserver<Feed.PublishRequest> publish(StreamObserver<Feed.PublishResponse> responses) {
+            publishesOpen.incrementAndGet();
+            StreamObserver<Feed.PublishRequest> requests = super.publish(responses);
+            return new StreamObserver<>() {
+                @Override
+                public void onNext(Feed.PublishRequest request) {
+                    requests.onNext(request);
+                }
+
+                @Override
+                public void onError(Throwable t) {
+                    requests.onError(t);
+                    publishesOpen.decrementAndGet();
+                }
+
+                @Override
+                public void onCompleted() {
+                    requests.onCompleted();
+                    publishesCompleted.incrementAndGet();
+                    publishesOpen.decrementAndGet();
+                }
+            };
+        }
 
         @Override
         public StreamObserver<Feed.UploadTemporaryAssetRequest> uploadTemporaryAsset(
@@ -115,9 +143,25 @@ class JobsTest {
     }
 
     static void backfill() throws Exception {
+        awaitFeedReceived(startBackfill());
+    }
+
+    /**
+     * Starts a backfill once the feed has received the end of every earlier Publish stream, and
+     * answers how many had ended.
+     */
+    static int startBackfill() throws Exception {
+        await(() -> FEED.publishesOpen.get() == 0);
+        int before = FEED.publishesCompleted.get();
         FEED.documents.clear();
         post(settingsUrl, "os_username", "admin", "backfillerAction", "start");
+        return before;
+    }
+
+    /** "Completed: true" comes before gRPC has delivered the run: waits for the end of its stream. */
+    static void awaitFeedReceived(int before) throws InterruptedException {
         awaitCompleted();
+        await(() -> FEED.publishesCompleted.get() > before);
     }
 
     static void awaitCompleted() throws InterruptedException {
@@ -229,14 +273,13 @@ class JobsTest {
     void stopEndsARunningBackfill() throws Exception {
         configure();
         post(settingsUrl, "os_username", "admin", "activeTab", "spaceSettings", "indexAllSpaces", "on");
-        FEED.documents.clear();
         FEED.uploadsStarted.drainPermits();
         FEED.gate = new CountDownLatch(1);
         try {
-            post(settingsUrl, "os_username", "admin", "backfillerAction", "start");
+            int before = startBackfill();
             assertTrue(FEED.uploadsStarted.tryAcquire(20, TimeUnit.SECONDS));
             post(settingsUrl, "os_username", "admin", "backfillerAction", "stop");
-            awaitCompleted();
+            awaitFeedReceived(before);
         } finally {
             FEED.gate.countDown();
         }
@@ -282,7 +325,7 @@ class JobsTest {
     }
 
     static List<String> published(int from) {
-        return FEED.lines.subList(from, FEED.lines.size()).stream()
+        return FEED.lines.stream().skip(from)
                 .filter(line -> line.startsWith("UPSERT") || line.startsWith("DELETE"))
                 .map(line -> line.split(" ")[0] + " " + line.split(" ")[1]).sorted().collect(Collectors.toList());
     }
