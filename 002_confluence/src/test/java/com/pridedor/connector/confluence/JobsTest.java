@@ -10,6 +10,7 @@ import com.auth0.jwt.algorithms.Algorithm;
 import com.pridedor.pbingest.CoredocOuterClass;
 import com.pridedor.pbingest.Feed;
 
+import io.grpc.Status;
 import io.grpc.stub.StreamObserver;
 
 import java.net.URI;
@@ -25,8 +26,10 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import org.eclipse.jetty.server.Server;
@@ -47,9 +50,14 @@ class JobsTest {
             .sign(Algorithm.HMAC256("any key"));
     private static final HttpClient HTTP = HttpClient.newHttpClient();
 
-    /** Holds each upload back while its gate is closed, and counts the Publish streams. */
+    /**
+     * Holds each upload back while its gate is closed, counts the Publish streams, and fails each
+     * Publish call as it opens or ends it after its first document when asked.
+     */
     static class GatedFeedServer extends FeedServer {
         volatile CountDownLatch gate = new CountDownLatch(0);
+        volatile boolean refuseCalls;
+        volatile boolean endCalls;
         final Semaphore uploadsStarted = new Semaphore(0);
         final AtomicInteger publishesOpen = new AtomicInteger();
         final AtomicInteger publishesCompleted = new AtomicInteger();
@@ -58,23 +66,39 @@ class JobsTest {
         public StreamObserver<Feed.PublishRequest> publish(StreamObserver<Feed.PublishResponse> responses) {
             publishesOpen.incrementAndGet();
             StreamObserver<Feed.PublishRequest> requests = super.publish(responses);
+            AtomicBoolean open = new AtomicBoolean(true);
+            if (refuseCalls && open.getAndSet(false)) {
+                publishesOpen.decrementAndGet();
+                responses.onError(Status.INTERNAL.withDescription("Refused").asRuntimeException());
+            }
             return new StreamObserver<>() {
                 @Override
                 public void onNext(Feed.PublishRequest request) {
-                    requests.onNext(request);
+                    if (open.get()) {
+                        requests.onNext(request);
+                    }
+                    if (endCalls && open.getAndSet(false)) {
+                        responses.onCompleted();
+                        publishesCompleted.incrementAndGet();
+                        publishesOpen.decrementAndGet();
+                    }
                 }
 
                 @Override
                 public void onError(Throwable t) {
-                    requests.onError(t);
-                    publishesOpen.decrementAndGet();
+                    if (open.getAndSet(false)) {
+                        requests.onError(t);
+                        publishesOpen.decrementAndGet();
+                    }
                 }
 
                 @Override
                 public void onCompleted() {
-                    requests.onCompleted();
-                    publishesCompleted.incrementAndGet();
-                    publishesOpen.decrementAndGet();
+                    if (open.getAndSet(false)) {
+                        requests.onCompleted();
+                        publishesCompleted.incrementAndGet();
+                        publishesOpen.decrementAndGet();
+                    }
                 }
             };
         }
@@ -165,9 +189,13 @@ class JobsTest {
     }
 
     static void awaitCompleted() throws InterruptedException {
+        awaitScreen(screen -> screen.contains("Completed: true"));
+    }
+
+    static void awaitScreen(Predicate<String> condition) throws InterruptedException {
         await(() -> {
             try {
-                return screen("admin").contains("Completed: true");
+                return condition.test(screen("admin"));
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -285,6 +313,25 @@ class JobsTest {
         }
         assertTrue(FEED.documents.containsKey("page/main/101"));
         assertFalse(FEED.documents.containsKey("file/main/401"));
+    }
+
+    @Test
+    void backfillRunsToItsEndWhenTheFeedFailsOrEndsItsCalls() throws Exception {
+        configure();
+        post(settingsUrl, "os_username", "admin", "activeTab", "spaceSettings", "indexAllSpaces", "on");
+        try {
+            FEED.refuseCalls = true;
+            startBackfill();
+            awaitScreen(screen -> !screen.contains("Finished: </p>"));
+            assertTrue(screen("admin").contains("class=\"error\""));
+            FEED.refuseCalls = false;
+            FEED.endCalls = true;
+            startBackfill();
+            awaitScreen(screen -> !screen.contains("Finished: </p>"));
+        } finally {
+            FEED.refuseCalls = false;
+            FEED.endCalls = false;
+        }
     }
 
     @Test

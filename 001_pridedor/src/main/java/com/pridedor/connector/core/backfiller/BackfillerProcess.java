@@ -40,6 +40,8 @@ public class BackfillerProcess extends Thread {
 
     @Override
     public void run() {
+        // Declared outside the try, so a run that fails still half-closes the call it opened.
+        FeederStream stream = null;
         try {
             // signal to caller who owns the thread about started process
             LOGGER.info("Backfiller process starting");
@@ -54,7 +56,7 @@ public class BackfillerProcess extends Thread {
             Objects.requireNonNull(dataCollectionsOrder, "dataCollectionsOrder is NULL. Backfiller Process can't transform and publish NULL data collections!");
 
             // create a stream
-            FeederStream stream = setupFeederStream();
+            stream = setupFeederStream();
 
             // read user defined data collections
             for (String collectionName : dataCollectionsOrder) {
@@ -90,6 +92,9 @@ public class BackfillerProcess extends Thread {
         } catch (Throwable e) {
             LOGGER.error("Backfiller process finished with error", e);
             backfillerProcessStatus.addErrorMessage(e.getMessage());
+            if (stream != null) {
+                stream.onCompletedRequest();
+            }
         } finally {
             // Completing here is what lets Backfiller.start replace this process with a new one.
             backfillerProcessStatus.setFinishedDate(new Date());

@@ -180,6 +180,8 @@ public class Feeder {
             return downloadKey;
         } catch (Exception e) {
             LOGGER.error("Error while uploading attachment contents", e);
+            // Ends the upload call with the error, so a failed read does not leave it open.
+            session.requestObserver.onError(e);
             throw e;
         }
     }

@@ -27,7 +27,7 @@ public class FeederStream {
     /**
      * Starts closed so the first publish opens a call.
      */
-    private boolean closed = true;
+    private volatile boolean closed = true;
 
     public FeederStream(Feeder feeder,  StreamObserver<Feed.PublishResponse> responseObserver) {
         this.responseObserver = responseObserver;
@@ -35,12 +35,14 @@ public class FeederStream {
     }
 
     /**
-     * At least one document must have been published first, otherwise requestObserver is still
-     * null. After this, the next publish opens a new call.
+     * Half-closes the call, if a document has been published and so opened one. After this, the
+     * next publish opens a new call.
      */
     public void onCompletedRequest() {
         LOG.debug("Calling request observer onCompleted() on grpc stream");
-        requestObserver.onCompleted();
+        if (requestObserver != null) {
+            requestObserver.onCompleted();
+        }
         close();
     }
 
@@ -76,11 +78,13 @@ public class FeederStream {
         }
         LOG.debug("creating new grpc stream");
 
+        // Marked open before the call starts, so a failure that the server reports at once still
+        // closes it.
+        closed = false;
         StreamObserver<Feed.PublishRequest> observer = feeder.stub.publish(wrapResponseObserver(this.responseObserver));
         // The cast is needed for isReady flow control, which plain StreamObserver does not offer.
         if(observer instanceof ClientCallStreamObserver) {
             this.requestObserver = (ClientCallStreamObserver<Feed.PublishRequest>) observer;
-            closed = false;
         } else {
             throw new RuntimeException("Unexpected StreamObserver type returned by grpc stub");
         }
@@ -110,14 +114,20 @@ public class FeederStream {
                     .build();
 
             initStream();
-            // Holds the calling thread until flow control accepts more, polling every 100 ms with
-            // no time limit.
+            // Holds the calling thread until flow control accepts more, polling every 100 ms, or
+            // until the server has failed or ended the call, which then never turns ready.
             while (!requestObserver.isReady()){
+                if (closed) {
+                    throw new IllegalStateException("The Publish call ended before the Document could be sent");
+                }
                 LOG.trace("Waiting for server to be ready to send more messages");
                 Thread.sleep(100);
             }
             requestObserver.onNext(request);
         }  catch (Throwable e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             throw new RuntimeException("Unexpected Exception appeared while publishing Document to Feeder", e);
         }
     }
@@ -147,6 +157,10 @@ public class FeederStream {
             @Override
             public void onCompleted() {
                 LOG.debug("Received completed signal from grpc server");
+                // The server has ended the call, so the next publish opens a new one.
+                if (!closed) {
+                    close();
+                }
                 respObserver.onCompleted();
             }
         };
