@@ -258,6 +258,15 @@ class JobsTest {
         assertTrue(FEED.documents.containsKey("space/main/2") && FEED.documents.containsKey("page/main/103"));
         assertFalse(FEED.documents.containsKey("space/main/1") || FEED.documents.containsKey("page/main/101"));
 
+        // A space without content and one that no longer exists are passed over, each space once.
+        post(settingsUrl, "os_username", "admin", "activeTab", "spaceSettings", "selectedSpaces", "EMPTY",
+                "selectedSpaces", "ENG", "selectedSpaces", "GONE");
+        int from = FEED.lines.size();
+        backfill();
+        assertTrue(FEED.documents.containsKey("comment/main/302") && FEED.documents.containsKey("file/main/401"));
+        assertEquals(1, FEED.lines.stream().skip(from).filter(line -> line.startsWith("UPSERT page/main/101 ")).count());
+        assertFalse(screen("admin").contains("class=\"error\""));
+
         post(settingsUrl, "os_username", "admin", "activeTab", "spaceSettings", "indexAllSpaces", "on",
                 "selectedSpaces", "ENG");
         screen = screen("admin");
@@ -270,7 +279,7 @@ class JobsTest {
         configure();
         post(settingsUrl, "os_username", "admin", "activeTab", "spaceSettings", "indexAllSpaces", "on");
         backfill();
-        List<String> expected = new ArrayList<>(List.of("space/main/1", "space/main/2", "space/main/3",
+        List<String> expected = new ArrayList<>(List.of("space/main/1", "space/main/2", "space/main/3", "space/main/4",
                 "page/main/101", "page/main/102", "page/main/103", "page/main/104", "page/main/105",
                 "page/main/201", "comment/main/301", "comment/main/302", "file/main/401"));
         for (String name : List.of("admin", "bob", "carol")) {

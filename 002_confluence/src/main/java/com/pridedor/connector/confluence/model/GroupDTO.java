@@ -2,6 +2,8 @@ package com.pridedor.connector.confluence.model;
 
 import com.pridedor.connector.core.model.dto.EntityDTOBase;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -48,8 +50,9 @@ public class GroupDTO extends EntityDTOBase {
 
     @Override
     public String getUrl(String baseUrl) {
-        // The name is appended exactly as given; group "admins" gives baseUrl +
+        // The name is URL-encoded; group "admins" gives baseUrl +
         // "/admin/users/domembersofgroupsearch.action?membersOfGroupTerm=admins".
-        return baseUrl + "/admin/users/domembersofgroupsearch.action?membersOfGroupTerm=" + name;
+        return baseUrl + "/admin/users/domembersofgroupsearch.action?membersOfGroupTerm="
+                + URLEncoder.encode(name, StandardCharsets.UTF_8);
     }
 }

@@ -92,6 +92,12 @@ public class AttachmentPager implements DataPager<AttachmentDTO> {
         }
 
         final Space space = dataAccessor.getSpaceManager().getSpace(spaceKeys.get(curSpaceIndex));
+        if (space == null) {
+            // A space that no longer exists is passed over, as one without pages or blog posts.
+            curSpaceIndex += 1;
+            loadPageIds();
+            return;
+        }
 
         // Collect pages,
         final Set<Long> ids = new TreeSet<>();
@@ -116,6 +122,12 @@ public class AttachmentPager implements DataPager<AttachmentDTO> {
 
         // The TreeSet merges pages and blog posts, drops duplicate ids and sorts them ascending.
         this.pageIds = new ArrayList<>(ids);
+        if (pageIds.isEmpty()) {
+            // A space without pages or blog posts is passed over, so the spaces after it are still
+            // walked.
+            curSpaceIndex += 1;
+            loadPageIds();
+        }
     }
 
     public Iterator<AttachmentDTO> iterator() {

@@ -85,6 +85,12 @@ public class CommentPager implements DataPager<CommentDTO> {
         }
 
         final Space space = dataAccessor.getSpaceManager().getSpace(spaceKeys.get(curSpaceIndex));
+        if (space == null) {
+            // A space that no longer exists is passed over, as one without pages or blog posts.
+            curSpaceIndex += 1;
+            loadPageIds();
+            return;
+        }
 
         // Collect pages,
         final Set<Long> ids = new TreeSet<>();
@@ -107,6 +113,12 @@ public class CommentPager implements DataPager<CommentDTO> {
 
         // The TreeSet merges pages and blog posts, drops duplicate ids and orders them ascending.
         this.pageIds = new ArrayList<>(ids);
+        if (pageIds.isEmpty()) {
+            // A space without pages or blog posts is passed over, so the spaces after it are still
+            // walked.
+            curSpaceIndex += 1;
+            loadPageIds();
+        }
     }
 
     public Iterator<CommentDTO> iterator() {

@@ -75,12 +75,14 @@ public class PagePager extends ContainerPager<PageDTO, String> {
 
     /**
      * Keys are space keys. Pages come first and blog posts are appended after them, so for a space
-     * with 30 pages and 5 posts, indices 30 to 34 are the posts. currentSpaceIndex only advances
-     * when the space exists.
+     * with 30 pages and 5 posts, indices 30 to 34 are the posts. A space that no longer exists has
+     * no pages, and currentSpaceIndex only advances when the space exists.
      */
     @Override
     protected void prepareContainer(String key) {
         Space space = confluenceDataAccessor.getSpaceManager().getSpace(key);
+        // Emptied first, so a space that no longer exists does not repeat the previous one's pages.
+        pages = Collections.emptyList();
         if (space != null) {
             pages = new ArrayList<>(confluenceDataAccessor.getPageManager().getPages(space, true));
             int numPages = pages.size();

@@ -20,6 +20,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -102,7 +103,9 @@ public class BulkPermissionManager
             if (globalRule == null || globalRule.isEmpty()) {
                 rule.getGroups().add("confluence-users");
             } else {
-                rule = globalRule;
+                // Copied, so the cached global rule is never changed below.
+                rule.getUsers().addAll(globalRule.getUsers());
+                rule.getGroups().addAll(globalRule.getGroups());
             }
             LOG.trace("Global rule for content {}: {}", entity.getId(), rule);
         }
@@ -222,7 +225,8 @@ public class BulkPermissionManager
      */
     public List<String> mapToUserIds(final Rule rule)
     {
-        final List<String> ids = new ArrayList<>();
+        // A set, so a user listed directly and through a group, or in several groups, counts once.
+        final Set<String> ids = new LinkedHashSet<>();
 
         for (final String userName : rule.getUsers()) {
             ids.add(UserPager.getUserId(userName));
@@ -234,7 +238,7 @@ public class BulkPermissionManager
             }
         }
 
-        return ids;
+        return new ArrayList<>(ids);
     }
 
 

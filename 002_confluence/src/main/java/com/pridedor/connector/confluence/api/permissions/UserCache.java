@@ -37,7 +37,7 @@ public class UserCache
     /**
      * Starts true, so the first lookup clears both caches.
      */
-    private boolean refreshRequired = true;
+    private volatile boolean refreshRequired = true;
 
     public UserCache(final UserAccessor userAccessor, final CacheManager cacheManager)
     {
