@@ -64,11 +64,11 @@ class JobsTest {
 
         @Override
         public StreamObserver<Feed.PublishRequest> publish(StreamObserver<Feed.PublishResponse> responses) {
-            publishesOpen.incrementAndGet();
             StreamObserver<Feed.PublishRequest> requests = super.publish(responses);
-            AtomicBoolean open = new AtomicBoolean(true);
-            if (refuseCalls && open.getAndSet(false)) {
-                publishesOpen.decrementAndGet();
+            AtomicBoolean open = new AtomicBoolean(!refuseCalls);
+            if (open.get()) {
+                publishesOpen.incrementAndGet();
+            } else {
                 responses.onError(Status.INTERNAL.withDescription("Refused").asRuntimeException());
             }
             return new StreamObserver<>() {
