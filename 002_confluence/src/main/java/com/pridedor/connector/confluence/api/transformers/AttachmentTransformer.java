@@ -15,7 +15,7 @@ public class AttachmentTransformer
 {
     public AttachmentTransformer(AttachmentDTO entity, Source source)
     {
-        super("file", source, entity);
+        super(RESOURCE_FILE, source, entity);
     }
 
     public DocumentOuterClass.Document transform()

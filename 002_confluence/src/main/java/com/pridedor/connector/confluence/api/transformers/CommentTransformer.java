@@ -16,7 +16,7 @@ public class CommentTransformer
 
     public CommentTransformer(CommentDTO entity, Source source)
     {
-        super("comment", source, entity);
+        super(RESOURCE_NAME, source, entity);
     }
 
     public DocumentOuterClass.Document transform()

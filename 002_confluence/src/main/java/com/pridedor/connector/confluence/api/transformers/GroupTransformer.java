@@ -16,7 +16,7 @@ public class GroupTransformer extends TransformerBase<GroupDTO>
 {
     public GroupTransformer(GroupDTO entity, Source source)
     {
-        super("acl_group", source, entity);
+        super(RESOURCE_ACL_GROUP, source, entity);
     }
 
     public DocumentOuterClass.Document transform()
@@ -25,7 +25,7 @@ public class GroupTransformer extends TransformerBase<GroupDTO>
                 .setName(entity.getName())
                 .setDescription(entity.getDescription())
                 .addAllMembers(entity.getUsers().stream()
-                        .map(userId -> buildResourceIdentifier(userId, "user", source))
+                        .map(userId -> buildResourceIdentifier(userId, RESOURCE_USER, source))
                         .collect(Collectors.toList()))
                 .build();
         return preBuild().setAclGroup(group).build();

@@ -10,14 +10,13 @@ public class PageTransformer
         extends ContentTransformerBase<PageDTO>
 {
     /**
-     * CommentTransformer builds comment parent ids with this name, so it must stay equal to the
-     * name passed to super below.
+     * Pages are sent under this name, and CommentTransformer builds comment parent ids with it.
      */
     public static final String RESOURCE_NAME = "page";
 
     public PageTransformer(PageDTO entity, Source source)
     {
-        super("page", source, entity);
+        super(RESOURCE_NAME, source, entity);
     }
 
     public DocumentOuterClass.Document transform()

@@ -16,7 +16,7 @@ public class SpaceTransformer extends ContentTransformerBase<SpaceDTO>
 
     public SpaceTransformer(final SpaceDTO entity, final Source source)
     {
-        super("space", source, entity);
+        super(RESOURCE_NAME, source, entity);
     }
 
     public DocumentOuterClass.Document transform()

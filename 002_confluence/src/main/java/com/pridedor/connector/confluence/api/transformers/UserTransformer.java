@@ -10,7 +10,7 @@ public class UserTransformer extends TransformerBase<UserDTO>
 {
     public UserTransformer(final UserDTO user, final Source source)
     {
-        super("user", source, user);
+        super(RESOURCE_USER, source, user);
     }
 
     public DocumentOuterClass.Document transform()
