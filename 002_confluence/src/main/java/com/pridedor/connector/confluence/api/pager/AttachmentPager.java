@@ -186,8 +186,7 @@ public class AttachmentPager implements DataPager<AttachmentDTO> {
         attachment.getComments().forEach(comment -> {
             // Comment creators that map to "anonymous" are not counted as contributors.
             var contribId = UserPager.getUserId(comment.getCreator());
-            // skip comments whose creator maps to "anonymous"
-            if (contribId.equals("anonymous")) {
+            if (contribId.equals(UserPager.ANON_USER_ID)) {
                 return;
             }
 
