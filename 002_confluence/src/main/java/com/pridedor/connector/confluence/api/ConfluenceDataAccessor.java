@@ -150,11 +150,11 @@ public class ConfluenceDataAccessor implements DataAccessor {
         // was never saved reaches Settings as null.
         final PluginSettings globalSettings = pluginSettingsFactory.createGlobalSettings();
         return new Settings(
-                (String) globalSettings.get("com.pridedor.connector.settings.feeder.host"),
-                (String) globalSettings.get("com.pridedor.connector.settings.feeder.port"),
-                (String) globalSettings.get("com.pridedor.connector.settings.feeder.jwt.token"),
-                (String) globalSettings.get("com.pridedor.connector.settings.feeder.instance"),
-                (String) globalSettings.get("com.pridedor.connector.settings.feeder.indexAllObjects")
+                (String) globalSettings.get(PLUGIN_SETTINGS_NAMESPACE + "feeder.host"),
+                (String) globalSettings.get(PLUGIN_SETTINGS_NAMESPACE + "feeder.port"),
+                (String) globalSettings.get(PLUGIN_SETTINGS_NAMESPACE + "feeder.jwt.token"),
+                (String) globalSettings.get(PLUGIN_SETTINGS_NAMESPACE + "feeder.instance"),
+                (String) globalSettings.get(PLUGIN_SETTINGS_NAMESPACE + "feeder.indexAllObjects")
         );
     }
 
@@ -165,19 +165,19 @@ public class ConfluenceDataAccessor implements DataAccessor {
         // method. The port is stored as its decimal string, e.g. 443 becomes "443".
         final PluginSettings globalSettings = pluginSettingsFactory.createGlobalSettings();
         if (settings.getFeederHost() != null) {
-            globalSettings.put("com.pridedor.connector.settings.feeder.host", settings.getFeederHost());
+            globalSettings.put(PLUGIN_SETTINGS_NAMESPACE + "feeder.host", settings.getFeederHost());
         }
         if (settings.getFeederPort() != 0) {
-            globalSettings.put("com.pridedor.connector.settings.feeder.port", String.valueOf(settings.getFeederPort()));
+            globalSettings.put(PLUGIN_SETTINGS_NAMESPACE + "feeder.port", String.valueOf(settings.getFeederPort()));
         }
         if (settings.getJwtToken() != null) {
-            globalSettings.put("com.pridedor.connector.settings.feeder.jwt.token", settings.getJwtToken());
+            globalSettings.put(PLUGIN_SETTINGS_NAMESPACE + "feeder.jwt.token", settings.getJwtToken());
         }
         if (settings.getInstanceName() != null) {
-            globalSettings.put("com.pridedor.connector.settings.feeder.instance", settings.getInstanceName());
+            globalSettings.put(PLUGIN_SETTINGS_NAMESPACE + "feeder.instance", settings.getInstanceName());
         }
         if (settings.getIndexAllObjects() != null) {
-            globalSettings.put("com.pridedor.connector.settings.feeder.indexAllObjects", settings.getIndexAllObjects());
+            globalSettings.put(PLUGIN_SETTINGS_NAMESPACE + "feeder.indexAllObjects", settings.getIndexAllObjects());
         }
     }
 
