@@ -115,13 +115,10 @@ public class ConfluenceDataAccessor implements DataAccessor {
         // token step throws, the instance name is not updated either, since it comes after.
         try {
             // update source ID
-            var jwtCreds = new JwtCallCredentials(getAppSettings().getJwtToken());
-            var sid = jwtCreds.getSid();
-            source.setSourceId(sid);
+            source.setSourceId(new JwtCallCredentials(getAppSettings().getJwtToken()).getSid());
 
             // update instance name
-            var instance = getAppSettings().getInstanceName();
-            source.setInstance(instance);
+            source.setInstance(getAppSettings().getInstanceName());
         } catch (Exception err) {
             LOGGER.error("Failed to update configuration", err);
         }
