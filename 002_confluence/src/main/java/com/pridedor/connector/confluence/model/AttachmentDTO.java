@@ -20,8 +20,8 @@ public class AttachmentDTO extends ContentDTOBase {
     public AttachmentDTO(String id, String mimeType, long dateCreated, long dateUpdated, String title,
                          String webUrl, String downloadKey, String authorId, List<String> primaryContributors,
                          List<String> secondaryContributors, List<String> permittedUsers, List<String> permittedGroups) {
-        // The base receives an empty second argument and body, no metadata, and the downloadKey.
-        super(id, "", dateCreated, dateUpdated, title, "", authorId, primaryContributors, secondaryContributors,
+        // The base receives an empty common name and body, no metadata, and the downloadKey.
+        super(id, EMPTY, dateCreated, dateUpdated, title, EMPTY, authorId, primaryContributors, secondaryContributors,
                 permittedUsers, permittedGroups, null, downloadKey);
         this.mimeType = Objects.requireNonNull(mimeType, "MimeType is NULL. AttachmentDTO without MimeType can't be created!");
         this.webUrl = Objects.requireNonNull(webUrl, "WebUrl is NULL. AttachmentDTO without WebUrl can't be created!");

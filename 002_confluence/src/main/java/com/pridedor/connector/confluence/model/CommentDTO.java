@@ -19,9 +19,9 @@ public class CommentDTO extends ContentDTOBase {
     public CommentDTO(String id, String pageId, long dateCreated, long dateUpdated, String title,
                       String body, String authorId, List<String> primaryContributors, List<String> secondaryContributors,
                       List<String> permittedUsers, List<String> permittedGroups) {
-        // The base receives an empty second argument and download key, and null metadata.
-        super(id, "", dateCreated, dateUpdated, title, body, authorId, primaryContributors, secondaryContributors,
-                permittedUsers, permittedGroups, null, "");
+        // The base receives an empty common name and download key, and null metadata.
+        super(id, EMPTY, dateCreated, dateUpdated, title, body, authorId, primaryContributors, secondaryContributors,
+                permittedUsers, permittedGroups, null, EMPTY);
         // A comment without a parent page is rejected with NullPointerException.
         this.pageId = Objects.requireNonNull(pageId, "PageId is NULL. CommentDTO without PageId can't be created!");
 

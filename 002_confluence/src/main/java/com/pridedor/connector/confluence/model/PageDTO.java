@@ -17,10 +17,10 @@ public class PageDTO extends ContentDTOBase {
     public PageDTO(String id, long dateCreated, long dateUpdated, String title, String body,
                    String authorId, List<String> primaryContributors, List<String> secondaryContributors,
                    List<String> permittedUsers, List<String> permittedGroups, CoredocOuterClass.Metadata metadata) {
-        // The second argument and the download key are empty; metadata is passed through without a
+        // The common name and the download key are empty; metadata is passed through without a
         // null check.
-        super(id, "", dateCreated, dateUpdated, title, body, authorId, primaryContributors, secondaryContributors,
-                permittedUsers, permittedGroups, metadata, "");
+        super(id, EMPTY, dateCreated, dateUpdated, title, body, authorId, primaryContributors, secondaryContributors,
+                permittedUsers, permittedGroups, metadata, EMPTY);
 
         LOGGER.trace("Constructed new page {}", getStats());
     }

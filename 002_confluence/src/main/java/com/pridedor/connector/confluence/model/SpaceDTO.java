@@ -10,7 +10,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Space content; its key fills the base's second argument, which the other content DTOs leave
+ * Space content; its key fills the base's common name, which the other content DTOs leave
  * empty.
  */
 public class SpaceDTO extends ContentDTOBase {
@@ -23,7 +23,7 @@ public class SpaceDTO extends ContentDTOBase {
         // super runs before the null check below, so a null key reaches the base constructor
         // before this class rejects it.
         super(id, key, dateCreated, dateUpdated, title, body, authorId, primaryContributors, secondaryContributors,
-                permittedUsers, permittedGroups, metadata, "");
+                permittedUsers, permittedGroups, metadata, EMPTY);
         this.key = Objects.requireNonNull(key, "SpaceKey is NULL. SpaceDTO without SpaceKey can't be created!");
 
         LOGGER.trace("Constructed new space {}", getStats());
