@@ -140,8 +140,8 @@ public class Feeder {
         Map<String, Object> methodConfig = Map.of(
                 "name",
                 List.of(
-                        Map.of("service", "pbingest.DocumentFeedService", "method", "Publish"),
-                        Map.of("service", "pbingest.DocumentFeedService", "method", "UploadTemporaryAsset")
+                        Map.of("service", DocumentFeedServiceGrpc.SERVICE_NAME, "method", "Publish"),
+                        Map.of("service", DocumentFeedServiceGrpc.SERVICE_NAME, "method", "UploadTemporaryAsset")
                 ),
                 "retryPolicy",
                 retryPolicy
