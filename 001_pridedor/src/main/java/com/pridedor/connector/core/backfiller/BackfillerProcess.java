@@ -103,7 +103,7 @@ public class BackfillerProcess extends Thread {
     }
 
     private FeederStream setupFeederStream() {
-        FeederStream stream = new FeederStream(feeder, new StreamObserver<Feed.PublishResponse>() {
+        return new FeederStream(feeder, new StreamObserver<Feed.PublishResponse>() {
 
             @Override
             public void onNext(Feed.PublishResponse publishResponse) {
@@ -129,7 +129,6 @@ public class BackfillerProcess extends Thread {
             }
 
         });
-        return stream;
     }
 
     private void publishEntity(FeederStream stream, EntityDTOBase entity) {

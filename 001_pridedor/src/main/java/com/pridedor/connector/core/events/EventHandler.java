@@ -8,8 +8,8 @@ import com.pridedor.pbingest.Feed;
 import io.grpc.stub.StreamObserver;
 
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -30,7 +30,7 @@ public class EventHandler extends Thread {
      * Shared by all handlers. At most 10 events run at once, and further ones wait in the pool's
      * unbounded queue.
      */
-    private static final ThreadPoolExecutor EXECUTOR = (ThreadPoolExecutor) Executors.newFixedThreadPool(10);
+    private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(10);
 
     protected final EventType eventType;
     protected final Feeder feeder;

@@ -46,7 +46,7 @@ public class Settings {
     public void setIndexAllObjects(String indexAllObjects) {
         // Null becomes "false" here, so a null from the setter disables indexing, while a null
         // from the constructor reads as true.
-        this.indexAllObjects = (null != indexAllObjects) ? indexAllObjects.toString() : "false";
+        this.indexAllObjects = (null != indexAllObjects) ? indexAllObjects : "false";
     }
 
     public String getJwtToken() {
