@@ -42,8 +42,8 @@ import stubs.confluence.ConfluenceHost;
 import stubs.feeder.FeedServer;
 
 /**
- * The jobs J1 to J7, through the plug-in as the Confluence stand-in's host wires it, against the
- * feed server stand-in.
+ * Each job an administrator starts, through the plug-in as the Confluence stand-in's host wires
+ * it, against the feed server stand-in.
  */
 class JobsTest {
     private static final String TOKEN = JWT.create().withClaim("sid", "pridedor:confluencedc:main:confluencedc")
